@@ -35,12 +35,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         Log.d("vvvvffefefvvf",String.valueOf(list.size()));
         // Cycle through the stories, one per alarm
         int pos;
-        // The stored position advances by one per alarm and wraps to 0 on reaching the list size,
-        // while the very first alarm stores and shows index 1. Example: with five stories, a
+        // The very first alarm stores and shows index 0; after that the stored position advances
+        // by one per alarm and wraps to 0 on reaching the list size. Example: with five stories, a
         // stored 4 becomes 5, which wraps to 0.
         if(!SharedPref.check(context,"position")){
-            SharedPref.putKey(context,"position",String.valueOf(1));
-            pos=1;
+            SharedPref.putKey(context,"position",String.valueOf(0));
+            pos=0;
         }else{
             pos = Integer.parseInt(SharedPref.getKey(context,"position"));
             pos++;
