@@ -7,16 +7,16 @@ import android.net.NetworkInfo;
 public class connect {
 
     /**
-     * Returns true whenever getAllNetworkInfo gives a non-null array; no network's connected state
-     * is examined.
+     * Returns true when one of the networks that getAllNetworkInfo gives is connected.
      */
     public static boolean connection(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] networkInfo = cm.getAllNetworkInfo();
         if (networkInfo != null)
-            return true;
-        else
-            return false;
+            for (NetworkInfo info : networkInfo)
+                if (info.isConnected())
+                    return true;
+        return false;
     }
 
 }
