@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The alarm intent must carry a "bundle" extra holding the story list under "objectStory".
         Bundle args = intent.getBundleExtra("bundle");
         ArrayList<Story> list = (ArrayList<Story>) args.getSerializable("objectStory");
-        Log.d("vvvvffefefvvf",String.valueOf(list.size()));
+        Log.d("AlarmReceiver",String.valueOf(list.size()));
         // Cycle through the stories, one per alarm
         int pos;
         // The very first alarm stores and shows index 0; after that the stored position advances
