@@ -68,19 +68,19 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
 
     private void initViews() {
 
-        adView=(AdView)findViewById(R.id.adView);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        adView=findViewById(R.id.adView);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // The list and the empty-text view live inside the included fragmentData layout.
         View inc = findViewById(R.id.fragmentData);
 
-        TextView tv_title = (TextView) findViewById(R.id.main_title);
+        TextView tv_title = findViewById(R.id.main_title);
 
-        data_list = (RecyclerView) inc.findViewById(R.id.data_list);
-        tv_noData = (TextView) inc.findViewById(R.id.favs);
+        data_list = inc.findViewById(R.id.data_list);
+        tv_noData = inc.findViewById(R.id.favs);
 
-        NavigationView navView = (NavigationView) findViewById(R.id.nav_view);
-        drawer = (DrawerLayout) findViewById(R.id.drawer);
+        NavigationView navView = findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer);
         navView.setNavigationItemSelectedListener(this);
         // Used only to sync the toolbar's drawer icon; it is not registered as a drawer listener.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.open, R.string.close);
@@ -124,8 +124,7 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
 
                 }
             });
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            data_list.setLayoutManager(layoutManager);
+            data_list.setLayoutManager(new LinearLayoutManager(this));
             data_list.setAdapter(adapter);
             tv_noData.setVisibility(View.GONE);
         }
