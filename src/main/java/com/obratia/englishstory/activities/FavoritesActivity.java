@@ -40,7 +40,7 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
         super.onCreate(savedInstanceState);
         // The theme has to be applied before setContentView so the inflated views use it; AppTheme
         // is the fallback when none was saved.
-        SharedPreferences settings = getSharedPreferences(getString(R.string.pref_name), 0);
+        SharedPreferences settings = getSharedPreferences(getString(R.string.pref_name), MODE_PRIVATE);
         int theme = settings.getInt(getString(R.string.theme_pref), R.style.AppTheme);
         setTheme(theme);
         setContentView(R.layout.activity_common);

@@ -8,7 +8,7 @@ import com.obratia.englishstory.R;
 public class SharedPref {
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(context.getString(R.string.pref_name), 0);
+        return context.getSharedPreferences(context.getString(R.string.pref_name), Context.MODE_PRIVATE);
     }
 
     public static boolean check(Context context, String key) {
